@@ -44,6 +44,16 @@ public class DataHelper {
      * A null loai resets to "ks".
      */
     public static String getLoai(){if (loai == null) loai = "ks";return loai; }
+    /**
+     * The item selected for the current loai, "ks" a hotel, "nh" a restaurant and any other value
+     * a place, as TabHostActivity picks its first tab.
+     */
+    public static DiemDuLich getDuLich()
+    {
+    	if (getLoai().equals("ks")) return KhachSanHelper.getKhachSan();
+    	if (getLoai().equals("nh")) return NhaHangHelper.getNhaHang();
+    	return DiemDuLichHelper.getDiemDuLich();
+    }
     //RELOAD DATA
 	public static void reLoadData(){
 		// Each cached list is nulled, then rebuilt from its helper.
