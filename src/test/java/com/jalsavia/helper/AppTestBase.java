@@ -6,6 +6,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.TabHost;
 
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,10 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 	public static final File DATA = new File("/data/data/com.jalsavia.sotaydulich");
 
-	@Implements(TabHost.class) public static class RealTabHost {}
+	@Implements(TabHost.class) public static class RealTabHost extends ShadowViewGroup {}
 	@Implements(TabHost.TabSpec.class) public static class RealTabSpec {}
-	@Implements(TabActivity.class) public static class RealTabActivity {}
-	@Implements(ActivityGroup.class) public static class RealActivityGroup {}
+	@Implements(TabActivity.class) public static class RealTabActivity extends ShadowActivity {}
+	@Implements(ActivityGroup.class) public static class RealActivityGroup extends ShadowActivity {}
 	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
 	public static class NoSandboxActivities {
 		@Implementation
@@ -49,6 +52,11 @@ public abstract class AppTestBase {
 		DATA.mkdirs();
 		new File(DATA, "sotaydulich.sqlite").delete();
 		new File(DATA, "dulieunguoidung.sqlite").delete();
+		restart();
+	}
+
+	/** Forgets what the process held, as a new start of the app would; the copied files stay. */
+	public static void restart() {
 		DatabaseHelper.db = null;
 		DatabaseUserHelper.db = null;
 		KhachSanHelper.list_ks = null;
@@ -78,10 +86,10 @@ public abstract class AppTestBase {
 	}
 
 	public static String text(Activity a, int id) {
-		return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+		return text(a.getWindow().getDecorView(), id);
 	}
 
-	public static View view(Activity a, int id) {
-		return a.findViewById(id);
+	public static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 }
