@@ -77,12 +77,12 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, i).setup().get();
 	}
 
-	/** Clicks the view that shows the string res, as a user would, and starts what it started. */
+	/** Clicks the view that shows the string res, as a user would, and starts what it started, if any. */
 	public static <T extends Activity> T click(Activity from, int res, Class<T> type) {
 		ArrayList<View> found = new ArrayList<View>();
 		from.getWindow().getDecorView().findViewsWithText(found, from.getString(res), View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
-		return next(from, type);
+		return type == null ? null : next(from, type);
 	}
 
 	public static String text(Activity a, int id) {
