@@ -1,10 +1,11 @@
-// Stand-in for Google Maps Android API v2's CameraUpdateFactory (Play services can't run here).
+// Stand-in for Google Maps Android API v2's CameraUpdateFactory (Play services can't run here); the
+// zoom is not kept, since nothing is drawn.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdateFactory {
 	public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-		return new CameraUpdate(latLng, zoom);
+		return new CameraUpdate(latLng);
 	}
 }
