@@ -38,7 +38,6 @@ public class KhachSanTest extends AppTestBase {
 		((RadioButton) search.findViewById(radio)).performClick();
 		((TextView) search.findViewById(R.id.tv_ks_timkiem_gia1)).setText(a);
 		((TextView) search.findViewById(R.id.tv_ks_timkiem_gia2)).setText(b);
-		((TextView) search.findViewById(R.id.ks_timkiem_diachi)).setText(a);
 		search.KSTimKiem(null);
 		DanhSachKhachSanActivity list = next(search, DanhSachKhachSanActivity.class);
 		ArrayList<String> names = new ArrayList<String>();

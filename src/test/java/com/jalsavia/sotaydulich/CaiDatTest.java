@@ -1,12 +1,13 @@
 package com.jalsavia.sotaydulich;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.jalsavia.helper.AppTestBase;
-import com.jalsavia.helper.DatabaseHelper;
 import com.jalsavia.helper.DatabaseUserHelper;
 import com.jalsavia.helper.KhachSanHelper;
+import com.jalsavia.helper.Tour;
 import com.jalsavia.khachsan.ThongTinKhachSanActivity;
 import com.jalsavia.tour.DanhSachTourActivity;
 
@@ -53,8 +54,10 @@ public class CaiDatTest extends AppTestBase {
 		KhachSanHelper.setKhachSan(KhachSanHelper.dsKhachSan().get(2));
 		ThongTinKhachSanActivity hotel = Robolectric.buildActivity(ThongTinKhachSanActivity.class).setup().get();
 		assertEquals("27 USD/Night", text(hotel, R.id.ks_gia));
-		assertEquals("Da Lat day tour", DatabaseHelper.getDb().tour_All("en").get(0).getTen());
-		assertEquals("Tours (2)", click(main, R.string.tour, DanhSachTourActivity.class).getActionBar().getTitle());
+		DanhSachTourActivity tours = click(main, R.string.tour, DanhSachTourActivity.class);
+		assertEquals("Tours (2)", tours.getActionBar().getTitle());
+		ListView lv = (ListView) tours.findViewById(R.id.nh_listview);
+		assertEquals("Da Lat day tour", ((Tour) lv.getAdapter().getItem(0)).getTen());
 
 		settings = click(main, R.string.action_settings, CaiDatActivity.class);
 		assertTrue(radio(R.id.rdTiengAnh).isChecked());
