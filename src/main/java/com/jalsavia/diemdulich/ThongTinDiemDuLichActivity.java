@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalsavia.helper.DataHelper;
 import com.jalsavia.helper.DiemDuLich;
 import com.jalsavia.helper.DiemDuLichHelper;
 import com.jalsavia.sotaydulich.R;
@@ -23,6 +24,7 @@ public class ThongTinDiemDuLichActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DataHelper.LoadGiaoDien(this);
 		setContentView(R.layout.activity_ddl_thongtin); 
 		StartAppAd.showSlider(this); 
 		startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);  

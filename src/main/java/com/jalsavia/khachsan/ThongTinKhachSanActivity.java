@@ -31,6 +31,7 @@ public class ThongTinKhachSanActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DataHelper.LoadGiaoDien(this);
         setContentView(R.layout.activity_ks_thongtin);
         StartAppAd.showSlider(this);
         startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);

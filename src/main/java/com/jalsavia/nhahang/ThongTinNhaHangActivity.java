@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalsavia.helper.DataHelper;
 import com.jalsavia.helper.NhaHang;
 import com.jalsavia.helper.NhaHangHelper;
 import com.jalsavia.sotaydulich.R;
@@ -27,6 +28,7 @@ public class ThongTinNhaHangActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DataHelper.LoadGiaoDien(this);
 		setContentView(R.layout.activity_nh_thongtin);
 		
 		StartAppAd.showSlider(this);

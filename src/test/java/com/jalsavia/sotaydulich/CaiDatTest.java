@@ -52,8 +52,11 @@ public class CaiDatTest extends AppTestBase {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("Hotels", main.getString(R.string.khachsan));
 		KhachSanHelper.setKhachSan(KhachSanHelper.dsKhachSan().get(2));
-		ThongTinKhachSanActivity hotel = Robolectric.buildActivity(ThongTinKhachSanActivity.class).setup().get();
+		TabHostActivity tabs = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+		ThongTinKhachSanActivity hotel = (ThongTinKhachSanActivity) tabs.getCurrentActivity();
 		assertEquals("27 USD/Night", text(hotel, R.id.ks_gia));
+		assertEquals("Favourite", text(hotel, R.id.ks_btn_thich));
+		assertEquals("Visited", text(hotel, R.id.ks_btn_daden));
 		DanhSachTourActivity tours = click(main, R.string.tour, DanhSachTourActivity.class);
 		assertEquals("Tours (2)", tours.getActionBar().getTitle());
 		ListView lv = (ListView) tours.findViewById(R.id.nh_listview);
