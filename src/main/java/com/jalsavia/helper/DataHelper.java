@@ -84,7 +84,7 @@ public class DataHelper {
   	}	
   	/**
   	 * Returns 1 when wifi is available, 2 when only mobile is, and 0 otherwise. Wifi wins when
-  	 * both are available.
+  	 * both are available; a device without one of the radios has no info for it.
   	 */
   	public static int checkNetworkStatus(Context c)
 	{
@@ -92,10 +92,10 @@ public class DataHelper {
 	    NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	    NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	 
-	    if (wifi.isAvailable()) {
+	    if (wifi != null && wifi.isAvailable()) {
 	    	return 1;
 	    }
-	    else if (mobile.isAvailable()) {
+	    else if (mobile != null && mobile.isAvailable()) {
 	    	return 2;
 	    }
 	    else  return 0;

@@ -168,6 +168,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {
@@ -214,6 +215,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {
@@ -259,6 +261,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {
@@ -291,6 +294,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {
@@ -319,6 +323,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {
@@ -346,6 +351,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {
@@ -371,6 +377,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ds.add(temp);
 			}
 			
+			c.close();
 			this.close();
 			return ds;
 		} catch (SQLException sqle) {

@@ -152,6 +152,7 @@ public class DatabaseUserHelper extends SQLiteOpenHelper {
 				list.add(c.getInt(0));
 				c.moveToNext();
 			}
+			c.close();
 			this.close();
 			return list;
 		} catch (SQLException e) {
@@ -201,6 +202,7 @@ public class DatabaseUserHelper extends SQLiteOpenHelper {
 				list.add(c.getInt(0));
 				c.moveToNext();
 			}
+			c.close();
 			this.close();
 			return list;
 		} catch (SQLException e) {
@@ -222,6 +224,7 @@ public class DatabaseUserHelper extends SQLiteOpenHelper {
 				s += c.getString(0);
 				c.moveToNext();
 			}
+			c.close();
 			this.close();
 			return s;
 		} catch (SQLException e) {

@@ -80,11 +80,13 @@ public class NhaHangAdapter extends ArrayAdapter<NhaHang> {
 		// getHinhAnh() "abc" gives ".../dalatimages/abc/1.jpg".
 		String uri = Environment.getExternalStorageDirectory() + "/dalatimages/" + nh.getHinhAnh() + "/1.jpg";
 		File image = new File(uri);
-		// The image is set only when the file exists on the device.
+		// The image is set when the file exists on the device, and cleared otherwise so that a
+		// recycled row drops the previous restaurant's picture.
 		if(image.exists())
 		{
 			holder.imgHinh.setImageURI(Uri.parse(uri));
 		}
+		else holder.imgHinh.setImageDrawable(null);
 		return convertView;
 	}
 }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.jalsavia.helper.DataHelper;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,7 +38,8 @@ public class CaiDatActivity extends Activity{
 	RadioButton rdTV,rdTA;
 	/**
 	 * Written by the download task in doInBackground and read in onPostExecute. It becomes true
-	 * once any chunk is written and false if an exception is thrown.
+	 * once any chunk is written and false if an exception is thrown or the finished file can't
+	 * replace the live one.
 	 */
 	boolean result = false;
 	@Override
@@ -197,23 +199,26 @@ public class CaiDatActivity extends Activity{
 	    @Override  
 	    protected String doInBackground(String... f_url) {  
 	        int count;  
+	        InputStream input = null;
+	        OutputStream output = null;
 	        try {  
 	            URL url = new URL(f_url[0]);  
 	            URLConnection conection = url.openConnection();  
 	            conection.connect(); 	            
 	            // Used as the divisor for the percentage. For 512000 of 1024000 bytes,
-	            // 512000*100/1024000 gives 50.
+	            // 512000*100/1024000 gives 50. It is -1 when the server sends no length.
 	            int lenghtOfFile = conection.getContentLength();  
-	            InputStream input = new BufferedInputStream(url.openStream(), 8192);  
-	            // ghi du lieu		
+	            input = new BufferedInputStream(url.openStream(), 8192);  
+	            // ghi du lieu: into a copy beside the live file, which it replaces once whole
 				String strPath = "/data/data/"+getPackageName()+"/sotaydulich.sqlite";   
-	            OutputStream output = new FileOutputStream(strPath);   	            
+				File tmp = new File(strPath + ".tmp");
+	            output = new FileOutputStream(tmp);   	            
 	            byte data[] = new byte[1024];  
 	            long total = 0;  
 	            while ((count = input.read(data)) != -1) { 
 	            	 total += count;  
 	                // publishing the progress....  
-	                publishProgress(""+(int)((total*100)/lenghtOfFile));   
+	                if (lenghtOfFile > 0) publishProgress(""+(int)((total*100)/lenghtOfFile));   
 	                output.write(data, 0, count);  
                  result = true;
 	            }  
@@ -223,12 +228,14 @@ public class CaiDatActivity extends Activity{
 	            // closing streams  
 	            output.close();  
 	            input.close(); 	
-	            // The reload runs only after both streams are closed, so the helper reads the
-	            // finished file.
+	            if (total > 0) result = tmp.renameTo(new File(strPath));
+	            // The reload runs only after both streams are closed and the finished file has
+	            // replaced the live one, so the helper reads it.
 	            DataHelper.reLoadData();
 	        } catch (Exception e) {  
-	            Log.e("Error: ", e.getMessage());
+	            Log.e("Error: ", "" + e.getMessage());
 	            result = false;
+	            try { if (output != null) output.close(); if (input != null) input.close(); } catch (Exception ex) {}
 	        } 
 	        return null;  
 	    }  

@@ -50,9 +50,13 @@ public class HelperTest extends AppTestBase {
 		assertEquals(2, DataHelper.checkNetworkStatus(c));
 		network(ConnectivityManager.TYPE_MOBILE, false);
 		assertEquals(0, DataHelper.checkNetworkStatus(c));
+		// A wifi-only tablet has no mobile network at all.
+		ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals(0, DataHelper.checkNetworkStatus(c));
 
 		assertTrue(new DataHelper(c).checkNetworkStatus2(c));
-		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		shadowOf(cm).setActiveNetworkInfo(null);
 		assertFalse(new DataHelper(c).checkNetworkStatus2(c));
 	}
 

@@ -2,9 +2,13 @@ package com.jalsavia.nhahang;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jalsavia.helper.AppTestBase;
@@ -20,9 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NhaHangTest extends AppTestBase {
@@ -81,6 +89,21 @@ public class NhaHangTest extends AppTestBase {
 		assertEquals(0, list.lv.getAdapter().getCount());
 		assertEquals(search.getString(R.string.xoathanhcong), ShadowToast.getTextOfLatestToast());
 		assertEquals("[]", DatabaseUserHelper.getDb().yeuThich_All().toString());
+	}
+
+	@Test
+	public void aRecycledRowShowsOnlyItsOwnPicture() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "dalatimages/nh1");
+		folder.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(folder, "1.jpg"))) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		openSearch();
+		DanhSachNhaHangActivity all = suitableFor(false, false, false);
+		View row = all.lv.getAdapter().getView(0, null, all.lv);
+		assertNotNull(((ImageView) row.findViewById(R.id.item_nh_hinh)).getDrawable());
+		row = all.lv.getAdapter().getView(1, row, all.lv);
+		assertNull(((ImageView) row.findViewById(R.id.item_nh_hinh)).getDrawable());
 	}
 
 	@Test

@@ -16,8 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import server.DownloadServer;
 
@@ -42,10 +47,10 @@ public class CapNhatTest extends AppTestBase {
 	}
 
 	/** The test's own setting: the download address on this machine. */
-	void update(String path) throws Exception {
+	void update(int port, String path) throws Exception {
 		Field url = CaiDatActivity.class.getDeclaredField("file_url");
 		url.setAccessible(true);
-		url.set(null, "http://127.0.0.1:" + server.getPort() + path);
+		url.set(null, "http://127.0.0.1:" + port + path);
 		ShadowToast.reset();
 		click(settings, R.string.capnhatcsdl, null);
 		for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
@@ -56,7 +61,7 @@ public class CapNhatTest extends AppTestBase {
 
 	@Test
 	public void updateDownloadsTheNewDatabaseAndTheListsShowIt() throws Exception {
-		update("/SoTayDuLich/sotaydulich_ver2.sqlite");
+		update(server.getPort(), "/SoTayDuLich/sotaydulich_ver2.sqlite");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertEquals("Cập nhật thành công", ShadowToast.getTextOfLatestToast());
 		DanhSachKhachSanActivity list = Robolectric.buildActivity(DanhSachKhachSanActivity.class,
@@ -67,13 +72,27 @@ public class CapNhatTest extends AppTestBase {
 	@Test
 	public void noNetworkAndFailedDownloadSayWhatWentWrong() throws Exception {
 		long before = new File(DATA, "sotaydulich.sqlite").length();
-		update("/SoTayDuLich/missing.sqlite");
+		update(server.getPort(), "/SoTayDuLich/missing.sqlite");
+		assertEquals("Cập nhật thất bại", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, new File(DATA, "sotaydulich.sqlite").length());
+
+		// The network drops after the first 5000 bytes: the copy in use stays whole.
+		HttpServer dropping = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		dropping.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[5000]);
+			exchange.getResponseBody().flush();
+			throw new IOException("dropped");
+		});
+		dropping.start();
+		update(dropping.getAddress().getPort(), "/SoTayDuLich/sotaydulich_ver2.sqlite");
+		dropping.stop(0);
 		assertEquals("Cập nhật thất bại", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, new File(DATA, "sotaydulich.sqlite").length());
 
 		ConnectivityManager cm = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		update("/SoTayDuLich/sotaydulich_ver2.sqlite");
+		update(server.getPort(), "/SoTayDuLich/sotaydulich_ver2.sqlite");
 		assertEquals("Kiểm tra lại kết nối mạng", ShadowToast.getTextOfLatestToast());
 	}
 }
