@@ -26,7 +26,7 @@ public class TabHostActivity extends TabActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tabhost);
 		
-		tabHost = (TabHost) this.getTabHost();
+		tabHost = this.getTabHost();
 		// Must not be null, because the equals calls below would throw.
 		String Loai = DataHelper.getLoai();
 		TabHost.TabSpec tabSpec;
