@@ -14,10 +14,9 @@ private char[] charD = {'đ'};
  */
 private String chuoi = (new StringBuilder()).append(String.valueOf(charA)).append(String.valueOf(charE)).append(String.valueOf(charI)).append(String.valueOf(charO)).append(String.valueOf(charU)).append(String.valueOf(charY)).append(String.valueOf(charD)).toString();
 private char GetAlterChar(char pC){
-	char tam = pC;
 	int i;
 	// A character not in chuoi leaves i at 67, outside every range, so it is returned unchanged.
-	for(i = 0; i < chuoi.length() && chuoi.charAt(i) != tam; i++) {}
+	for(i = 0; i < chuoi.length() && chuoi.charAt(i) != pC; i++) {}
 	if(i >= 0 && i <= 66)
 		if(i == 66)pC = 'd';
 		else if(i >= 0 && i <= 16)pC ='a';
