@@ -61,8 +61,8 @@ public class DataHelper {
     	KhachSanHelper.list_ks = KhachSanHelper.dsKhachSan();
     	NhaHangHelper.list_nh = null; 
     	NhaHangHelper.list_nh = NhaHangHelper.dsNhaHang();
-    	DiemDuLichHelper.list_dll = null;
-    	DiemDuLichHelper.list_dll = DiemDuLichHelper.dsDiemDuLich();
+    	DiemDuLichHelper.list_ddl = null;
+    	DiemDuLichHelper.list_ddl = DiemDuLichHelper.dsDiemDuLich();
 	}
 	//TOAST
 	public static Toast showToast(Context c, String text) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class DiemDuLichHelper {
 
-	static ArrayList<DiemDuLich> list_dll = null;
+	static ArrayList<DiemDuLich> list_ddl = null;
 	public static ArrayList<DiemDuLich> dsDiemDuLichTimKiem = new ArrayList<DiemDuLich>();
 	
 	public static ArrayList<DiemDuLich> dsDiemDuLich()
@@ -15,10 +15,10 @@ public class DiemDuLichHelper {
 		// The list is built once and reused. DataHelper.getNN() is read only on this first call.
 		// Both database singletons must already exist, because getDb() returns null before
 		// createDb.
-		if (list_dll == null)
+		if (list_ddl == null)
 		{
-			list_dll = DatabaseHelper.getDb().diemDuLich_All(DataHelper.getNN());
-			for (DiemDuLich temp: list_dll)
+			list_ddl = DatabaseHelper.getDb().diemDuLich_All(DataHelper.getNN());
+			for (DiemDuLich temp: list_ddl)
 			{
 				for (int i: DatabaseUserHelper.getDb().yeuThich_All())
 					if (temp.getiD() == i)
@@ -28,7 +28,7 @@ public class DiemDuLichHelper {
 						temp.daDen = 1;			
 			}	
 		}
-		return list_dll;
+		return list_ddl;
 	}
 
 	static DiemDuLich ddl = null;

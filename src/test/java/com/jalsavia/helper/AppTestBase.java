@@ -63,7 +63,7 @@ public abstract class AppTestBase {
 		KhachSanHelper.ks = null;
 		NhaHangHelper.list_nh = null;
 		NhaHangHelper.nh = null;
-		DiemDuLichHelper.list_dll = null;
+		DiemDuLichHelper.list_ddl = null;
 		DiemDuLichHelper.ddl = null;
 		DataHelper.nn = null;
 		DataHelper.loai = "ks";
